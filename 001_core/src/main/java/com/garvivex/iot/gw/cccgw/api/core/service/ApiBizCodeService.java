@@ -1,0 +1,14 @@
+package com.garvivex.iot.gw.cccgw.api.core.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.garvivex.iot.gw.cccgw.api.core.entity.ApiBizCode;
+
+/**
+ * <p>
+ * 服务类
+ * </p>
+ *
+ */
+public interface ApiBizCodeService extends IService<ApiBizCode> {
+
+}
