@@ -1,8 +1,10 @@
 package com.garvivex.iot.starter.trace.config;
 
+import com.garvivex.iot.starter.trace.context.DefaultTraceIdGenerator;
 import com.garvivex.iot.starter.trace.context.TraceIdGenerator;
 import com.garvivex.iot.starter.trace.filter.TraceFilter;
 
+import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnWebApplication;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
@@ -21,6 +23,15 @@ import org.springframework.context.annotation.Configuration;
         matchIfMissing = true
 )
 public class TraceAutoConfiguration {
+    /**
+     * 默认日志唯一标识生成器（应用可自定义替换）
+     */
+    @Bean
+    @ConditionalOnMissingBean
+    public TraceIdGenerator traceIdGenerator(TraceProperties properties) {
+        return new DefaultTraceIdGenerator(properties);
+    }
+
     /**
      * 注册TraceFilter（仅Web环境生效）
      */

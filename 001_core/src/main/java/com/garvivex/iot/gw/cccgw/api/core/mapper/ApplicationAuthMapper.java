@@ -4,6 +4,7 @@ import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.garvivex.iot.gw.cccgw.api.core.entity.ApplicationAuth;
 
 import org.apache.ibatis.annotations.Param;
+import org.apache.ibatis.annotations.Select;
 
 /**
  * <p>
@@ -13,6 +14,7 @@ import org.apache.ibatis.annotations.Param;
  */
 public interface ApplicationAuthMapper extends BaseMapper<ApplicationAuth> {
 
+    @Select("SELECT tbaa_api_id FROM tb_application_auth WHERE tbaa_app_id = #{appId} AND tbaa_status = 1")
     Long[] selectApiIdsByAppIdForAuth(@Param("appId")Long appId);
 
 }

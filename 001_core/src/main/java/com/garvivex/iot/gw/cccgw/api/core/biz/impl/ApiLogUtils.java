@@ -61,6 +61,7 @@ public class ApiLogUtils {
             apiLog.setTbalUserAgent(userAgent);
             apiLog.setTbalAppVersion(appVersion);
             apiLog.setUserId(tspUserId);
+            mqComponent.sendApiLog(apiLog);
 
             //记录接口调用日志
             String res = "";

@@ -25,6 +25,7 @@ import com.garvivex.iot.gw.cccgw.api.core.util.TspUtils;
 import com.garvivex.iot.starter.trace.context.GarvivexTraceContext;
 
 import java.io.UnsupportedEncodingException;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -216,6 +217,14 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
 
     @Override
     public void limitUseTimes(GatewayApi api) {
+        if (api.getTbgaUseTimes() == null) {
+            return;
+        }
+        String redisKey = REDIS_USE_TIMES_PRE + api.getTbgaId() + ":" + LocalDate.now();
+        if (redisUtils.increment(redisKey, 1L, TimeUnit.DAYS) > api.getTbgaUseTimes()) {
+            log.warn("api={}今日调用次数已达上限{}", api.getTbgaId(), api.getTbgaUseTimes());
+            throw new GatewayException(GwResultCodeEnum.LIMIT_USE_TIMES_MONTH);
+        }
     }
 
     @Override

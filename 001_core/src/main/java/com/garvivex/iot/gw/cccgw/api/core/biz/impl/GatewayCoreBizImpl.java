@@ -127,7 +127,12 @@ public class GatewayCoreBizImpl implements GatewayCoreBiz {
         String appId = gwReq.getGatewayAppId();
         String encryptionModel = gwReq.getGatewayEncryption();
         if (appId != null) {
-            GatewayApplication app = gatewayCacheService.findAppSecret(appId);
+            GatewayApplication app = null;
+            try {
+                app = gatewayCacheService.findAppSecret(appId);
+            } catch (GatewayException ex) {
+                log.warn("appId={}的应用不可用，错误响应不加密", appId);
+            }
             if (app != null) {
                 errResponse = getResponse(encryptionModel, errResponse, app.getTbgaAppSecret());
             }
