@@ -1,5 +1,7 @@
 package com.garvivex.iot.gw.cccgw.api.core;
 
+import com.garvivex.iot.gw.cccgw.api.core.common.constants.GwConst;
+
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -27,9 +29,9 @@ public abstract class GatewayTestSupport {
 
     protected static final String SECRET = "abcdef0123456789";
 
-    protected static final String JSON_TYPE = "application/json;charset=utf-8";
+    protected static final String JSON_TYPE = GwConst.ParamType.JSON_TYPE;
 
-    protected static final String FORM_TYPE = "application/x-www-form-urlencoded;charset=utf-8";
+    protected static final String FORM_TYPE = GwConst.ParamType.FORM_TYPE;
 
     protected static final String BACKEND_BODY = "{\"code\":\"0\",\"msg\":\"success\",\"data\":{\"id\":7}}";
 
