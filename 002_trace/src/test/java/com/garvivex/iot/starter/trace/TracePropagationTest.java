@@ -14,6 +14,7 @@ import feign.RequestInterceptor;
 import feign.RequestTemplate;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -67,17 +68,34 @@ class TracePropagationTest {
     }
 
     @Test
-    void kafkaProducerAddsGeneratedIdAndConsumerSetsContextFromIt() {
+    void kafkaProducerAddsCurrentOrGeneratedIdAndConsumerSetsContextFromIt() {
         TraceProperties properties = new TraceProperties();
-        ProducerRecord<String, String> sent = new KafkaProducerInterceptor(new DefaultTraceIdGenerator(properties))
-                .onSend(new ProducerRecord<>("topic", "value"));
+        KafkaProducerInterceptor producer = new KafkaProducerInterceptor(new DefaultTraceIdGenerator(properties));
+        GarvivexTraceContext.setTraceId("tid-3");
+        assertThat(producer.onSend(new ProducerRecord<>("topic", "value")).headers().lastHeader("Garvivex-TID").value())
+                .isEqualTo("tid-3".getBytes(StandardCharsets.UTF_8));
+        GarvivexTraceContext.clear();
+        ProducerRecord<String, String> sent = producer.onSend(new ProducerRecord<>("topic", "value"));
         String traceId = new String(sent.headers().lastHeader("Garvivex-TID").value(), StandardCharsets.UTF_8);
         assertThat(traceId).startsWith(properties.getUnitId()).hasSize(properties.getTraceIdLength());
 
         ConsumerRecord<String, String> received = new ConsumerRecord<>("topic", 0, 0L, null, "value");
         received.headers().add(sent.headers().lastHeader("Garvivex-TID"));
-        new KafkaConsumerInterceptor().onConsume(new ConsumerRecords<>(
-                Collections.singletonMap(new TopicPartition("topic", 0), Collections.singletonList(received))));
+        KafkaConsumerInterceptor consumer = new KafkaConsumerInterceptor();
+        consumer.onConsume(batch(received));
         assertThat(GarvivexTraceContext.getTraceId()).isEqualTo(traceId);
+
+        // 不带TID的消息、带不同TID的一批消息：不沿用已有TID
+        ConsumerRecord<String, String> other = new ConsumerRecord<>("topic", 0, 1L, null, "value");
+        consumer.onConsume(batch(other));
+        assertThat(GarvivexTraceContext.getTraceId()).isNull();
+        other.headers().add("Garvivex-TID", "tid-4".getBytes(StandardCharsets.UTF_8));
+        consumer.onConsume(batch(received, other));
+        assertThat(GarvivexTraceContext.getTraceId()).isNull();
+    }
+
+    @SafeVarargs
+    private static ConsumerRecords<String, String> batch(ConsumerRecord<String, String>... records) {
+        return new ConsumerRecords<>(Collections.singletonMap(new TopicPartition("topic", 0), Arrays.asList(records)));
     }
 }

@@ -31,12 +31,12 @@ class InvokeApiTest extends GatewayTestSupport {
         backendAnswers(2);
         String ts = now();
 
-        String answer = callApi(path, appId, ts, sign(ts, "{\"name\":\"tom\"}"));
+        String answer = callApi(path, appId, ts, sign(ts, "{\"name\":\"tom\",\"note\":\"a&b=c d\"}"));
 
         assertThat(decrypt(answer)).isEqualTo(BACKEND_BODY);
         RecordedRequest forwarded = backend.takeRequest();
         assertThat(forwarded.getMethod()).isEqualTo("GET");
-        assertThat(forwarded.getPath()).startsWith("/backend/path?").contains("name=tom");
+        assertThat(forwarded.getPath()).startsWith("/backend/path?").contains("name=tom", "note=a%26b%3Dc+d");
         assertThat(forwarded.getHeader("Garvivex-TID")).hasSize(32);
         assertThat(redis.hasKey("app:entity:" + appId)).isTrue();
         assertThat(redis.hasKey("api:entity:" + path)).isTrue();

@@ -11,7 +11,7 @@ import org.apache.kafka.clients.producer.ProducerRecord;
 import org.apache.kafka.clients.producer.RecordMetadata;
 
 /**
- * 发送kafka消息，生成并设置TID
+ * 发送kafka消息，设置当前TID，没有时生成
  */
 public class KafkaProducerInterceptor implements ProducerInterceptor<String, String> {
     private final TraceIdGenerator idGenerator;
@@ -21,7 +21,10 @@ public class KafkaProducerInterceptor implements ProducerInterceptor<String, Str
 
     @Override
     public ProducerRecord<String, String> onSend(ProducerRecord<String, String> record) {
-        String traceId = idGenerator.generate();
+        String traceId = GarvivexTraceContext.getTraceId();
+        if (traceId == null) {
+            traceId = idGenerator.generate();
+        }
         if (traceId != null) {
             record.headers().add(GarvivexTraceContext.getTraceIdHeader(), traceId.getBytes(StandardCharsets.UTF_8));
         }

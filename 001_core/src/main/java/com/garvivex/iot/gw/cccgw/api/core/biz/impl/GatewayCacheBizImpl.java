@@ -25,6 +25,7 @@ import com.garvivex.iot.gw.cccgw.api.core.util.TspUtils;
 import com.garvivex.iot.starter.trace.context.GarvivexTraceContext;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
@@ -438,13 +439,13 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
         return map;
     }
 
-    private static String mapToKeyValue(Map<String, Object> map) {
+    private static String mapToKeyValue(Map<String, Object> map) throws UnsupportedEncodingException {
         StringBuilder res = new StringBuilder();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             if (!GwConst.isGwParam(entry.getKey())) {
-                res.append(entry.getKey());
+                res.append(URLEncoder.encode(entry.getKey(), "utf-8"));
                 res.append("=");
-                res.append(entry.getValue());
+                res.append(URLEncoder.encode(String.valueOf(entry.getValue()), "utf-8"));
                 res.append("&");
             }
         }
@@ -537,6 +538,8 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
      * @return
      */
     private static String paramsToUrl(String protocol, String address, String path, Map<String, Object> map) {
+        // 副本：调用日志仍需原参数中的json
+        map = new HashMap<>(map);
         StringBuilder res = new StringBuilder(protocol);
         res.append("://");
         res.append(address);

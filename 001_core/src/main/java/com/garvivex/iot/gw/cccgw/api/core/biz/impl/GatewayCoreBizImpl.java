@@ -295,6 +295,7 @@ public class GatewayCoreBizImpl implements GatewayCoreBiz {
         } catch (Exception e) {
             log.error("api={}", JSON.toJSONString(api));
             log.error("uploadFileTransmit", e);
+            resp = json(Response.error(GwResultCodeEnum.ERROR_API_REQUEST));
         }
         return resp;
     }

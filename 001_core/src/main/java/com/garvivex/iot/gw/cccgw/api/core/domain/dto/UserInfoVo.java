@@ -118,7 +118,7 @@ public class UserInfoVo {
         if (StringUtils.isNotBlank(phoneNums)) {
             this.mobile = phoneNums;
             if(phoneNums.contains(")")){
-                String[] split = phoneNums.split("\\)");
+                String[] split = phoneNums.split("\\)", -1);
                 this.areaCode = split[0].replace("(","");
                 this.mobileNoCode = split[1];
             }else {
