@@ -13,29 +13,29 @@ public interface GatewayCacheBiz {
     /**
      * findAppSecret.
      *
-     * @param appKey appKey
+     * @param appId 平台分发的APP_ID
      * @return return
      */
-    GatewayApplication findAppSecret(String appKey);
+    GatewayApplication findAppSecret(String appId);
 
     /**
      * analyseSign.
      *
-     * @param appId     appKey
-     * @param timestamp 时间戳
+     * @param appSecret 应用秘钥
      * @param sign      签名
+     * @param timestamp 时间戳
      * @return return
      */
-    Map<String, Object> analyseSign(String appId, String timestamp, String sign);
+    Map<String, Object> analyseSign(String appSecret, String sign, String timestamp);
 
     /**
      * findApi.
      *
-     * @param apiName 接口名
-     * @param version api版本
+     * @param url        请求URI
+     * @param baseUrlLen url前缀长度
      * @return return
      */
-    GatewayApi findApi(String apiName, int version);
+    GatewayApi findApi(String url, int baseUrlLen);
 
     /**
      * 限制api的使用数量.
@@ -47,10 +47,10 @@ public interface GatewayCacheBiz {
     /**
      * doAuth.
      *
-     * @param userId 用户id
-     * @param apiId  apiId
+     * @param appId 应用id
+     * @param apiId apiId
      */
-    void doAuth(Long userId, Long apiId);
+    void doAuth(Long appId, Long apiId);
 
     /**
      * transmit转发请求.
@@ -72,9 +72,9 @@ public interface GatewayCacheBiz {
     /**
      * 二次加密.
      *
-     * @param res    结果
      * @param secret 三方应用秘钥
+     * @param res    结果
      * @return return
      */
-    String encrypt(String res, String secret);
+    String encrypt(String secret, String res);
 }
