@@ -30,7 +30,7 @@ public class InvokeCache2Controller {
     }
 
     private String doInvoke(HttpServletRequest req, GatewayRequest gwReq) {
-        log.debug("[api2]请求参数gwReq={}", gwReq.toString());
+        log.debug("[api2]请求参数gwReq={}", gwReq);
         // 系统配置
         SysReq sysReq = new SysReq();
         sysReq.setBaseUrlLen(5);

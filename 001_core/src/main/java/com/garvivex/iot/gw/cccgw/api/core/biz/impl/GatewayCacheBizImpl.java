@@ -232,8 +232,7 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
     public void doAuth(Long appId, Long apiId) {
         String apiIdStr = String.valueOf(apiId);
         // 逗号分隔的授权字符串
-        String authApiIds;
-        authApiIds = redisUtils.get(AUTH_PRE + appId);// 从缓存获取授权字符串
+        String authApiIds = redisUtils.get(AUTH_PRE + appId);// 从缓存获取授权字符串
         if (!StringUtils.isBlank(authApiIds)) {
             String[] authApiIdsStr = authApiIds.split(",");
             for (String authApiIdStr : authApiIdsStr) {
@@ -512,8 +511,7 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
     private static String getFormParamFromRequest(Map<String, Object> paramsMap) {
         Object param = getParam(paramsMap);
         if (param != null) {
-            String formParam = parseFormParam(param);
-            return formParam;
+            return parseFormParam(param);
         }
         return null;
     }

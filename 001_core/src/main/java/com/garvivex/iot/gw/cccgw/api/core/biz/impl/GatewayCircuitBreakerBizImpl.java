@@ -49,7 +49,7 @@ public class GatewayCircuitBreakerBizImpl implements GatewayCircuitBreakerBiz {
                     .failureRateThreshold(defaultConfig.getFailureRateThreshold())
                     .minimumNumberOfCalls(defaultConfig.getMinimumNumberOfCalls())
                     .slidingWindowSize(defaultConfig.getSlidingWindowSize())
-                    .waitDurationInOpenState(Duration.ofSeconds(defaultConfig.getWaitDurationSecs().intValue()))
+                    .waitDurationInOpenState(Duration.ofSeconds(defaultConfig.getWaitDurationSecs()))
                     .recordResult(this::isBusinessFailure)  // 业务返回值自定识别是否熔断
                     .build();
             return CircuitBreaker.of("breaker-" + api.getTbgaName(), config);

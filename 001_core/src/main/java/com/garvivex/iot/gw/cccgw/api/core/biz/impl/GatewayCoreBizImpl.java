@@ -181,7 +181,7 @@ public class GatewayCoreBizImpl implements GatewayCoreBiz {
         Map<String, String> requestParamsMap = new HashMap<>();
         Enumeration<String> enumNames = req.getParameterNames();
         while (enumNames.hasMoreElements()) {
-            String paramName = (String) enumNames.nextElement();
+            String paramName = enumNames.nextElement();
             requestParamsMap.put(paramName, req.getParameter(paramName));
         }
         if (requestParamsMap.size() > 0) {
@@ -195,7 +195,7 @@ public class GatewayCoreBizImpl implements GatewayCoreBiz {
         Map<String, String> headerMap = new LinkedHashMap<>();
         Enumeration<String> header = req.getHeaderNames();
         while (header.hasMoreElements()) { // 判断是否有下一个
-            String headerEle = (String) header.nextElement();
+            String headerEle = header.nextElement();
             headerMap.put(headerEle, req.getHeader(headerEle));
         }
 
