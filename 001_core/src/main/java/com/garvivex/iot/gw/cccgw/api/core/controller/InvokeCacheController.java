@@ -1,6 +1,7 @@
 package com.garvivex.iot.gw.cccgw.api.core.controller;
 
 import com.garvivex.iot.gw.cccgw.api.core.biz.GatewayCoreBiz;
+import com.garvivex.iot.gw.cccgw.api.core.common.constants.GwConst;
 import com.garvivex.iot.gw.cccgw.api.core.domain.dto.GatewayRequest;
 import com.garvivex.iot.gw.cccgw.api.core.domain.dto.SysReq;
 
@@ -28,11 +29,11 @@ public class InvokeCacheController {
     }
 
     private String doInvoke(HttpServletRequest req) {
-        String appId = getParamValue(req, "gatewayAppId");
-        String sign = getParamValue(req, "gatewaySign");
-        String timestamp = getParamValue(req, "gatewayTimestamp");
-        String encryptionModel = getParamValue(req, "gatewayEncryption");
-        String apiType = getParamValue(req, "gatewayApiType");
+        String appId = getParamValue(req, GwConst.APP_ID);
+        String sign = getParamValue(req, GwConst.SIGN);
+        String timestamp = getParamValue(req, GwConst.TIMESTAMP);
+        String encryptionModel = getParamValue(req, GwConst.ENCRYPTION);
+        String apiType = getParamValue(req, GwConst.GATEWAY_API_TYPE);
         log.debug("[api1]apiType={}", apiType);
         log.debug("[api1]请求参数appId[{}],sign[{}],timestamp[{}]", appId,sign,timestamp);
         GatewayRequest gwReq = new GatewayRequest();

@@ -8,6 +8,7 @@ import com.garvivex.iot.gw.cccgw.api.core.biz.GatewayCacheBiz;
 import com.garvivex.iot.gw.cccgw.api.core.biz.GatewayCircuitBreakerBiz;
 import com.garvivex.iot.gw.cccgw.api.core.common.component.RedisUtils;
 import com.garvivex.iot.gw.cccgw.api.core.common.constants.GwConst;
+import com.garvivex.iot.gw.cccgw.api.core.common.constants.GwHttpConst;
 import com.garvivex.iot.gw.cccgw.api.core.common.enumeration.GwResultCodeEnum;
 import com.garvivex.iot.gw.cccgw.api.core.common.exception.GatewayException;
 import com.garvivex.iot.gw.cccgw.api.core.common.properties.GwCommonProperties;
@@ -62,10 +63,6 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
     public static final String JSON_NAME = "json";
     public static final String PARAM_NAME = "param";
 
-    /**
-     * 开发者签名超时时间：5分钟
-     */
-    private static final Long SIGN_EXPIRE_MILLIS = 300000L;
     /**
      * Redis缓存应用APP
      */
@@ -156,7 +153,7 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
         } catch (ArrayIndexOutOfBoundsException e) {
             throw new GatewayException(GwResultCodeEnum.ERROR_SIGN);
         }
-        String timestampStr = (String) paramsMap.get("gatewayTimestamp");
+        String timestampStr = (String) paramsMap.get(GwConst.TIMESTAMP);
         if (StringUtils.isBlank(timestampStr)) {
             throw new GatewayException(GwResultCodeEnum.EMPTY_TIMESTAMP);
         }
@@ -282,7 +279,7 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
             appVersion = headerBuilder.get("app-version");
             userId = TspUtils.parseUserId(headerBuilder.get("Authorization"));
             headerBuilder.add(GarvivexTraceContext.getTraceIdHeader(), traceId);
-            headerBuilder.add("Accept", "application/json");
+            headerBuilder.add("Accept", GwConst.ParamType.ACCEPT);
             switch (api.getTbgaMethod()) {
                 case GET_METHOD:
                     redirectUrl = paramsToUrl(api.getTbaaServiceProtocol(), api.getTbgaServiceAddress(), api.getTbgaServicePath(), paramsMap);
@@ -355,8 +352,8 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
                     try {
                         tbalBizReqParam = paramsMap.get(JSON_NAME).toString();
                         JSONObject json = JSONObject.parseObject(tbalBizReqParam);
-                        json.remove("gatewayAppId");
-                        json.remove("gatewayTimestamp");
+                        json.remove(GwConst.APP_ID);
+                        json.remove(GwConst.TIMESTAMP);
                         json.remove("_gateway");
                         tbalBizReqParam = json.toJSONString();
                     } catch (JSONException ignore) { // 确保是json字符串格式
@@ -406,7 +403,7 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
 
         if (paramStr != null) {
             Map<String, String> formParamMap = convertKeyValueToMap(paramStr);
-            paramsMap.put("requestParamMap", formParamMap);
+            paramsMap.put(GwConst.req.POST_REQ_PARAM_KEY, formParamMap);
         }
         return paramsMap;
     }
@@ -420,7 +417,7 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
     private static Object getParam(Map<String, Object> paramsMap) {
         Object param = paramsMap.get(JSON_NAME);
         if (param == null) {
-            param = paramsMap.get("param");
+            param = paramsMap.get(PARAM_NAME);
         }
         return param;
     }
@@ -460,7 +457,7 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
         if (StringUtils.isBlank(json)) {
             throw new GatewayException(GwResultCodeEnum.ERROR_SIGN);
         }
-        Object requestParamObj = paramsMap.get("requestParamMap");
+        Object requestParamObj = paramsMap.get(GwConst.req.POST_REQ_PARAM_KEY);
         if (requestParamObj != null) {
             Map<String, String> requestParamMap = (Map<String, String>) requestParamObj;
             JSONObject object = (JSONObject) JSONObject.parse(json);
@@ -482,7 +479,7 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
         }
         url.append(path);
         // 取出requestParam
-        Object requestUrlParam = paramsMap.get("requestUrlParam");
+        Object requestUrlParam = paramsMap.get(GwConst.req.GET_REQ_PARAM_KEY);
         //拼接参数
         if (FORM_TYPE.equals(tbgaParamType)) {
             // 将form表单参数拼接到url后
@@ -549,9 +546,9 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
         //拼接参数（urlParam和formParam）
         res.append("?");
         // 拼接接口测试中用户需要填写的url里面的参数
-        if (map.get("requestUrlParam") != null) {
-            res.append(map.get("requestUrlParam")).append("&");
-            map.remove("requestUrlParam");
+        if (map.get(GwConst.req.GET_REQ_PARAM_KEY) != null) {
+            res.append(map.get(GwConst.req.GET_REQ_PARAM_KEY)).append("&");
+            map.remove(GwConst.req.GET_REQ_PARAM_KEY);
         }
         // 拼接接口测试中用户需要填写的form表单里面的参数
         String formParamFrom = getFormParamFromRequest(map);
@@ -588,7 +585,7 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
         if (!checkHeaderValue(key, value)) {
             return true;
         }
-        return "gatewaySign".equals(key);
+        return GwConst.SIGN.equals(key);
     }
 
     private static boolean checkHeaderValue(String key, String value) {
@@ -619,7 +616,7 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
         }
         boolean timeoutFlag = false;
         try{
-            timeoutFlag = Math.abs(System.currentTimeMillis() - Long.parseLong(timestampStr)) > SIGN_EXPIRE_MILLIS;
+            timeoutFlag = Math.abs(System.currentTimeMillis() - Long.parseLong(timestampStr)) > GwHttpConst.SIGN_EXPIRE_MILLIS;
         }catch (Exception e){
             log.error("timestampStr format error, timestampStr={}", timestampStr);
             throw new GatewayException(GwResultCodeEnum.TIME_OUT_ERR);

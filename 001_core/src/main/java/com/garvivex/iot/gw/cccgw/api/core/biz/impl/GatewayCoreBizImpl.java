@@ -5,6 +5,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.garvivex.iot.gw.cccgw.api.core.biz.GatewayCacheBiz;
 import com.garvivex.iot.gw.cccgw.api.core.biz.GatewayCoreBiz;
+import com.garvivex.iot.gw.cccgw.api.core.common.constants.BizConst;
+import com.garvivex.iot.gw.cccgw.api.core.common.constants.GwConst;
 import com.garvivex.iot.gw.cccgw.api.core.common.enumeration.GwResultCodeEnum;
 import com.garvivex.iot.gw.cccgw.api.core.common.exception.GatewayException;
 import com.garvivex.iot.gw.cccgw.api.core.domain.dto.GatewayRequest;
@@ -186,11 +188,11 @@ public class GatewayCoreBizImpl implements GatewayCoreBiz {
         }
         if (requestParamsMap.size() > 0) {
             requestParamsMap.put("gateway_app_secret", app.getTbgaAppSecret());
-            paramsMap.put("requestParamMap", requestParamsMap);
+            paramsMap.put(GwConst.req.POST_REQ_PARAM_KEY, requestParamsMap);
         }
         String urlParamStr = req.getQueryString();
         if (urlParamStr != null && urlParamStr.length() > 0) {
-            paramsMap.put("requestUrlParam", urlParamStr);
+            paramsMap.put(GwConst.req.GET_REQ_PARAM_KEY, urlParamStr);
         }
         Map<String, String> headerMap = new LinkedHashMap<>();
         Enumeration<String> header = req.getHeaderNames();
@@ -201,7 +203,7 @@ public class GatewayCoreBizImpl implements GatewayCoreBiz {
 
         // 添加tspTenantCode请求头
         if (!StringUtils.isEmpty(app.getTbgaTenantCode())) {
-            headerMap.put("tsp-tenant-code", app.getTbgaTenantCode());
+            headerMap.put(BizConst.TspHeaderKey.TENANT_CODE_KEY, app.getTbgaTenantCode());
         }
         if (headerMap.size() > 0) {
             paramsMap.put("headerMap", headerMap);
@@ -216,7 +218,7 @@ public class GatewayCoreBizImpl implements GatewayCoreBiz {
 
 
         stopWatch.start("transmit");
-        String apiType = this.getParamValue(req, "gatewayApiType");
+        String apiType = this.getParamValue(req, GwConst.GATEWAY_API_TYPE);
         log.debug("apiType={}", apiType);
         String res = null;
         if ("2".equals(apiType)) {
@@ -323,9 +325,9 @@ public class GatewayCoreBizImpl implements GatewayCoreBiz {
 
     private String getHystrixSwitchResult() {
         JSONObject object = new JSONObject();
-        object.put("code", "005555");
+        object.put("code", GwResultCodeEnum.SYSTEM_BUSY.getCode());
         object.put("success", false);
-        object.put("msg", "系统繁忙，请稍后再试！");
+        object.put("msg", GwResultCodeEnum.SYSTEM_BUSY.getMessage());
         object.put("data", null);
         return JSONObject.toJSONString(object, SerializerFeature.WriteMapNullValue);
     }

@@ -1,5 +1,6 @@
 package com.garvivex.iot.gw.cccgw.api.core.domain.dto;
 
+import com.garvivex.iot.gw.cccgw.api.core.common.constants.GwConst;
 import com.garvivex.iot.gw.cccgw.api.core.common.enumeration.GwResultCodeEnum;
 import com.garvivex.iot.gw.cccgw.api.core.common.exception.GatewayException;
 import com.garvivex.iot.gw.cccgw.api.core.entity.GatewayApi;
@@ -43,7 +44,7 @@ public class ApiResp {
     }
 
     public boolean isBodyParam() {
-        return HttpMethod.GET != method && "application/json;charset=utf-8".equals(paramType);
+        return HttpMethod.GET != method && GwConst.ParamType.JSON_TYPE.equals(paramType);
     }
 
     public GatewayApi getApi() {
