@@ -551,9 +551,9 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
             map.remove(GwConst.req.GET_REQ_PARAM_KEY);
         }
         // 拼接接口测试中用户需要填写的form表单里面的参数
-        String formParamFrom = getFormParamFromRequest(map);
-        if (formParamFrom != null) {
-            res.append(formParamFrom);
+        String formParam = getFormParamFromRequest(map);
+        if (formParam != null) {
+            res.append(formParam);
         }
         // 将json参数删除
         if (map.get(JSON_NAME) != null) {

@@ -43,7 +43,7 @@ public class GatewayCircuitBreakerBizImpl implements GatewayCircuitBreakerBiz {
     @Override
     public CircuitBreaker getCircuitBreakerForApi(GatewayApi api) {
         String breakerId = "api-" + api.getTbgaId();
-        return circuitBreakers.computeIfAbsent(breakerId, url -> {
+        return circuitBreakers.computeIfAbsent(breakerId, id -> {
             CircuitBreakerProperties.CircuitBreakerInfo defaultConfig = circuitBreakerProperties.getDefaultConfig();
             CircuitBreakerConfig config = CircuitBreakerConfig.custom()
                     .failureRateThreshold(defaultConfig.getFailureRateThreshold())

@@ -12,9 +12,9 @@ import org.springframework.stereotype.Component;
  *
  */
 @Component
-public class ConsumerRunnableGroupRunner implements ApplicationRunner {
+public class StartUpLogRunner implements ApplicationRunner {
 
-    private static final Logger log = LoggerFactory.getLogger(ConsumerRunnableGroupRunner.class);
+    private static final Logger log = LoggerFactory.getLogger(StartUpLogRunner.class);
 
     @Value("${spring.application.name: unknown}")
     private String appName;
