@@ -25,6 +25,8 @@ import com.garvivex.iot.gw.cccgw.api.core.util.OkHttpUtils;
 import com.garvivex.iot.gw.cccgw.api.core.util.TspUtils;
 import com.garvivex.iot.starter.trace.context.GarvivexTraceContext;
 
+import io.github.resilience4j.circuitbreaker.CircuitBreaker;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.time.LocalDate;
@@ -258,8 +260,7 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
 
     @Override
     public String transmit(Map<String, Object> paramsMap, GatewayApi api, GatewayApplication app) {
-        io.github.resilience4j.circuitbreaker.CircuitBreaker circuitBreaker =
-                gatewayCircuitBreakerBiz.getCircuitBreakerForApi(api);
+        CircuitBreaker circuitBreaker = gatewayCircuitBreakerBiz.getCircuitBreakerForApi(api);
         return circuitBreaker.executeSupplier(() -> doTransmit(paramsMap, api, app));
     }
 
