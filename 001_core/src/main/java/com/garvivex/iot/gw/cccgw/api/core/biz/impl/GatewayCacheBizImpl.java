@@ -534,8 +534,6 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
      * @return
      */
     private static String paramsToUrl(String protocol, String address, String path, Map<String, Object> map) {
-        // 副本：调用日志仍需原参数中的json
-        map = new HashMap<>(map);
         StringBuilder res = new StringBuilder(protocol);
         res.append("://");
         res.append(address);
@@ -549,16 +547,11 @@ public class GatewayCacheBizImpl implements GatewayCacheBiz {
         // 拼接接口测试中用户需要填写的url里面的参数
         if (map.get(GwConst.req.GET_REQ_PARAM_KEY) != null) {
             res.append(map.get(GwConst.req.GET_REQ_PARAM_KEY)).append("&");
-            map.remove(GwConst.req.GET_REQ_PARAM_KEY);
         }
         // 拼接接口测试中用户需要填写的form表单里面的参数
         String formParam = getFormParamFromRequest(map);
         if (formParam != null) {
             res.append(formParam);
-        }
-        // 将json参数删除
-        if (map.get(JSON_NAME) != null) {
-            map.remove(JSON_NAME);
         }
         String url = res.toString();
         // 将url最后一位的&删除
